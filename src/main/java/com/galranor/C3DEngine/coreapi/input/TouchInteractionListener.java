@@ -22,7 +22,7 @@ public abstract class TouchInteractionListener
             @Override public void onShowPress(final MotionEvent e) { self.onShowPress(e); }
             @Override public void onLongPress(final MotionEvent e) { self.onLongPress(e); }
             @Override public boolean onSingleTapUp(final MotionEvent e) { self.onSingleTapUp(start, e); return true; }
-            @Override public boolean onSingleTapConfirmed(final MotionEvent e) { onSingleTap(e); return true; }
+            @Override public boolean onSingleTapConfirmed(final MotionEvent e) { self.onSingleTap(e); return true; }
             @Override public boolean onDoubleTap(final MotionEvent e) { self.onDoubleTap(e); return true; }
             @Override public boolean onScroll(final MotionEvent e1, final MotionEvent e2, final float dx, final float dy) { self.onScroll(start, e2, dx, dy); return true; }
             @Override public boolean onFling(final MotionEvent e1, final MotionEvent e2, final float vx, final float vy) { self.onFling(start, e2, vx, vy); return true; }
